@@ -65,11 +65,11 @@ public class LoveStickersAlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * nextInt's bound is exclusive, so this returns 0 to 5 inclusive.
+     * nextInt's bound is exclusive, so this returns any index of messages.
      */
     private int randomMessageIndex(){
         Random randomGenerator = new Random();
-        return 0 + randomGenerator.nextInt(6);
+        return 0 + randomGenerator.nextInt(messages.length);
     }
 
     @Override

@@ -183,7 +183,10 @@ public class LoveStickersFragmentActivity extends e {
             File f = saveStickerToFile(id);
             if(f!=null){
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "Share Via "+getResources().getString(R.string.app_name)+"\n\n"+getString(R.string.app_bitly_link) );
+                // "disableLink" is unset until the settings checkbox is first ticked, so the link is
+                // left out by default.
+                String link = prefs.getBoolean("disableLink", true) ? "" : "\n\n"+getString(R.string.app_bitly_link);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Share Via "+getResources().getString(R.string.app_name)+link );
                 shareIntent.setType("image/png");
                 startActivity(Intent.createChooser(shareIntent, "Share with:"));
             }
