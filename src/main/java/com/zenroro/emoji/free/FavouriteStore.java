@@ -26,7 +26,7 @@ public class FavouriteStore extends StickerFragments implements SharedPreference
 
     static List<Integer> load(Context context, String category) {
         List<Integer> numbers = new ArrayList<>();
-        for (String s : preferences(context).getString("favourites_" + category, "").split(",")) {
+        for (String s : preferences(context).getString(key(category), "").split(",")) {
             if (!s.isEmpty()) {
                 numbers.add(Integer.valueOf(s));
             }
@@ -35,7 +35,7 @@ public class FavouriteStore extends StickerFragments implements SharedPreference
     }
 
     static void save(Context context, String category, List<Integer> numbers) {
-        preferences(context).edit().putString("favourites_" + category, TextUtils.join(",", numbers)).commit();
+        preferences(context).edit().putString(key(category), TextUtils.join(",", numbers)).commit();
     }
 
     static void add(Context context, String category, int number) {
@@ -44,6 +44,10 @@ public class FavouriteStore extends StickerFragments implements SharedPreference
             numbers.add(number);
             save(context, category, numbers);
         }
+    }
+
+    private static String key(String category) {
+        return "favourites_" + category;
     }
 
     private static SharedPreferences preferences(Context context) {
@@ -78,7 +82,7 @@ public class FavouriteStore extends StickerFragments implements SharedPreference
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (("favourites_" + category).equals(key)) {
+        if (key(category).equals(key)) {
             showStickers();
         }
     }
