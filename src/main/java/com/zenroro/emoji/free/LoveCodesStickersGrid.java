@@ -80,7 +80,6 @@ public class LoveCodesStickersGrid extends b {
     protected void onResume() {
         super.onResume();
         adView.resume();
-        super.onResume();
     }
 
     @Override
@@ -106,6 +105,7 @@ public class LoveCodesStickersGrid extends b {
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 }

@@ -112,6 +112,7 @@ public class LoveSettingActivity extends PreferenceActivity implements Preferenc
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 }

@@ -44,6 +44,7 @@ public class LoveShareStickerFragmentActivity extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.love_activity_main);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        startAppAd.loadAd();
         Intent lauchActivityIntent = getIntent();
         // category drives both the toolbar title and the two tab fragments.
         category = lauchActivityIntent.getStringExtra("category");

@@ -66,6 +66,7 @@ public class LoveStickersFragmentActivity extends e {
         setContentView(R.layout.love_fragment_activity);
         // The banner is set up first because onResume calls adView.resume() unconditionally.
         setupAd();
+        startAppAd.loadAd();
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // "showTutorial" is only ever switched on here, on the first open, and this class never
         // reads it.
@@ -187,7 +188,7 @@ public class LoveStickersFragmentActivity extends e {
                 // left out by default.
                 String link = prefs.getBoolean("disableLink", true) ? "" : "\n\n"+getString(R.string.app_bitly_link);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Share Via "+getResources().getString(R.string.app_name)+link );
-                shareIntent.setType("image/png");
+                shareIntent.setType("image/jpeg");
                 startActivity(Intent.createChooser(shareIntent, "Share with:"));
             }
 
@@ -212,9 +213,9 @@ public class LoveStickersFragmentActivity extends e {
             // createNewFile returns false for an existing file, which is harmless because
             // FileOutputStream truncates it anyway.
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             Toast.makeText(this, "Error in sdcard access", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -240,6 +241,7 @@ public class LoveStickersFragmentActivity extends e {
 
     @Override
     protected void onPause() {
+        this.adView.pause();
         super.onPause();
         this.startAppAd.onPause();
     }
@@ -361,6 +363,7 @@ public class LoveStickersFragmentActivity extends e {
 
     @Override
     protected void onDestroy() {
+        this.adView.destroy();
         super.onDestroy();
     }
 
