@@ -2,7 +2,7 @@ package com.zenroro.emoji.free;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.b;
+import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.zenroro.emoji.free.adapter.StickerGridAdapter;
 import com.zenroro.emoji.free.util.StickerResources;
 
-public class LoveCodesStickersGrid extends b {
+public class LoveCodesStickersGrid extends ActionBarActivity {
     private Toolbar toolbar;
     int[] stickerIds ;
     private AdView adView;
@@ -59,16 +59,16 @@ public class LoveCodesStickersGrid extends b {
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("Quotes Screen");
-       f().a(true);
-       f().b(true);
-       f().c(true);
+       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+       getSupportActionBar().setHomeButtonEnabled(true);
+       getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
-    public Intent a() {
-        return super.a();
+    public Intent getSupportParentActivityIntent() {
+        return super.getSupportParentActivityIntent();
     }
 
     @Override

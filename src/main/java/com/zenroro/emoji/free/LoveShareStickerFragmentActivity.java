@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -19,7 +19,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoveShareStickerFragmentActivity extends e {
+public class LoveShareStickerFragmentActivity extends AppCompatActivity {
 
     private ViewPager viewPager;
     private Toolbar toolbar;
@@ -85,20 +85,20 @@ public class LoveShareStickerFragmentActivity extends e {
         else if(category.equals("heart_sticker_")){
             s1 = "Heart Stickers";
         }
-        f().a(s1);
+        getSupportActionBar().setTitle(s1);
     }
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().a(true);
-        f().b(true);
-        f().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void setupViewPager(ViewPager viewPager) {
         // Tab order follows insertion order: 0 is "All" and 1 is "Favourites".
-        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(e());
+        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         fragmentTabAdapter.addFragment(StickerFragments.newInstance(category, number), "All");
         fragmentTabAdapter.addFragment(FavouriteStore.newInstance(category), "Favourites");
         viewPager.setAdapter(fragmentTabAdapter);
@@ -108,16 +108,16 @@ public class LoveShareStickerFragmentActivity extends e {
      * The two lists are parallel. addFragment appends to both, so a position picks a fragment and
      * its title together.
      */
-    class FragmentTabAdapter extends v {
-        private final List<m> fragments = new ArrayList<>();
+    class FragmentTabAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public FragmentTabAdapter(r fm) {
+        public FragmentTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public m a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -126,7 +126,7 @@ public class LoveShareStickerFragmentActivity extends e {
             return fragments.size();
         }
 
-        public void addFragment(m fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.IBinder;
-import android.support.v4.b.ag;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Random;
 
@@ -51,14 +51,14 @@ public class LoveStickersAlarmReceiver extends BroadcastReceiver {
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String notificationText = messages[randomMessageIndex()];
         // The big-text style repeats the message so long texts can expand beyond one line.
-        Notification notification = new ag.d(context).
-                        a(context.getString(R.string.app_name)).
-                        b(notificationText).a(new ag.c().a(notificationText)).
-                        a(sound).
-                        a(R.drawable.icon).
-                        a(contentIntent).
-                        a(true).
-                        a();
+        Notification notification = new NotificationCompat.Builder(context).
+                        setContentTitle(context.getString(R.string.app_name)).
+                        setContentText(notificationText).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText)).
+                        setSound(sound).
+                        setSmallIcon(R.drawable.icon).
+                        setContentIntent(contentIntent).
+                        setAutoCancel(true).
+                        build();
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 0 makes each new notification replace the previous one instead of stacking.
         notificationManager.notify(0, notification);

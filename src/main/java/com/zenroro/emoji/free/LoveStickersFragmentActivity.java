@@ -11,10 +11,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 
-public class LoveStickersFragmentActivity extends e {
+public class LoveStickersFragmentActivity extends AppCompatActivity {
 
     LoveJazzyViewPager pager;
     int[] stickerIds;
@@ -109,11 +109,11 @@ public class LoveStickersFragmentActivity extends e {
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("Quotes Share Screen");
-        f().a(true);
-        f().b(true);
-        f().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class LoveStickersFragmentActivity extends e {
     }
 
     @Override
-    public r e() {
-        return super.e();
+    public FragmentManager getSupportFragmentManager() {
+        return super.getSupportFragmentManager();
     }
 
     @Override
@@ -267,8 +267,8 @@ public class LoveStickersFragmentActivity extends e {
     }
 
     @Override
-    public void a(m fragment) {
-        super.a(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-public class LoveStickersHomeScreen extends e {
+public class LoveStickersHomeScreen extends AppCompatActivity {
     private Toolbar toolbar;
 
     @Override
@@ -45,7 +45,7 @@ public class LoveStickersHomeScreen extends e {
             }
         });
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         InterstitialAds.init(this);
         setDailyReminder();
     }

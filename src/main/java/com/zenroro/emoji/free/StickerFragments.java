@@ -2,7 +2,7 @@ package com.zenroro.emoji.free;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import java.util.List;
  * The "All" tab: stickers 1 to number of one category. A tap opens the sticker pager on the
  * sticker, a long press adds it to the category's favourites.
  */
-public class StickerFragments extends m {
+public class StickerFragments extends Fragment {
     protected String category;
     private GridView gridView;
     private List<Integer> numbers;

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +23,8 @@ public class CategoryScreenTest {
                     .putExtra("category", "romantic_emoji").putExtra("number", "3")).setup().get();
 
     private GridView tab(int position) {
-        ViewGroup view = (ViewGroup) activity.getSupportFragmentManager()
+        return (GridView) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position).getView();
-        return (GridView) view.getChildAt(0);
     }
 
     private static void longPress(GridView grid, int position) {
@@ -36,10 +33,10 @@ public class CategoryScreenTest {
 
     @Test
     public void categoryIsTitledWithAllAndFavouritesTabs() {
-        assertEquals("Romantic Stickers", activity.getActionBar().getTitle());
-        TabLayout tabs = activity.findViewById(R.id.tabs);
-        assertEquals("All", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals("Favourites", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals("Romantic Stickers", activity.getSupportActionBar().getTitle());
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        assertEquals("All", tabs.getTabAt(0).getText().toString());
+        assertEquals("Favourites", tabs.getTabAt(1).getText().toString());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class HomeScreenTest {
         LoveStickersHomeScreen home = Robolectric.buildActivity(LoveStickersHomeScreen.class, launch).setup().get();
         ShadowActivity shadow = shadowOf(home);
 
-        ListView categories = home.findViewById(R.id.categories);
+        ListView categories = (ListView) home.findViewById(R.id.categories);
         assertEquals(5, categories.getAdapter().getCount());
         assertEquals("Romantic Stickers", categories.getAdapter().getItem(3));
         categories.performItemClick(null, 3, 3);

@@ -33,7 +33,7 @@ public class StickerPagerTest {
 
     private LoveStickersFragmentActivity openFromGrid(int cell) {
         LoveCodesStickersGrid grid = Robolectric.buildActivity(LoveCodesStickersGrid.class).setup().get();
-        GridView stickers = grid.findViewById(R.id.stickers_grid1);
+        GridView stickers = (GridView) grid.findViewById(R.id.stickers_grid1);
         assertEquals(15, stickers.getAdapter().getCount());
         stickers.performItemClick(null, cell, cell);
         Intent open = shadowOf(grid).getNextStartedActivity();
@@ -80,7 +80,7 @@ public class StickerPagerTest {
 
     @Test
     public void stackKeepsTheIncomingPageInPlaceUnderTheOutgoingOne() {
-        LoveJazzyViewPager pager = openFromGrid(2).findViewById(R.id.pager);
+        LoveJazzyViewPager pager = (LoveJazzyViewPager) openFromGrid(2).findViewById(R.id.pager);
         ShadowLooper.idleMainLooper();
         pager.beginFakeDrag();
         pager.fakeDragBy(-100);
