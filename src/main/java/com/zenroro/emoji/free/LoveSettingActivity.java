@@ -83,7 +83,7 @@ public class LoveSettingActivity extends PreferenceActivity implements Preferenc
         }
 
          else if(s.equals("prefrateus")) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         }
         else if(s.equals("prefpolicy")) {
             startActivity(new Intent(this, LoveWebActivity.class));

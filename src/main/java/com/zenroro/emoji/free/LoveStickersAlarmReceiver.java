@@ -69,7 +69,7 @@ public class LoveStickersAlarmReceiver extends BroadcastReceiver {
      */
     private int randomMessageIndex(){
         Random randomGenerator = new Random();
-        return 0 + randomGenerator.nextInt(messages.length);
+        return randomGenerator.nextInt(messages.length);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class LoveStickersFragmentActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean z = false;
         switch (menuItem.getItemId()) {
-            case  16908332:
+            case android.R.id.home:
                 // Up goes through onBackPressed so it follows the same ad-then-close count as the
                 // back key.
                 onBackPressed();
