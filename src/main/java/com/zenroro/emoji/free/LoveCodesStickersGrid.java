@@ -90,17 +90,17 @@ public class LoveCodesStickersGrid extends ActionBarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean r = false;
+        boolean handled = false;
         switch(item.getItemId()){
             // The toolbar's home button closes this screen directly, with no interstitial step.
             case android.R.id.home:
                 finish();
-                r = true;
+                handled = true;
                 break;
             default:
-                r = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return r;
+        return handled;
     }
 
     @Override

@@ -37,8 +37,8 @@ public class LoveSettingActivity extends PreferenceActivity implements Preferenc
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("firsttimestatus", true);
             editor.commit();
-            Preference listPreference = findPreference("checkbox_preference");
-            ((CheckBoxPreference) listPreference).setChecked(false);
+            Preference checkboxPreference = findPreference("checkbox_preference");
+            ((CheckBoxPreference) checkboxPreference).setChecked(false);
         }
         // Each of these keys must exist in R.xml.preference. findPreference returns null for an
         // unknown key, and setting the listener on null then throws.
@@ -61,9 +61,9 @@ public class LoveSettingActivity extends PreferenceActivity implements Preferenc
      * chosen.
      */
     @Override
-    public boolean onPreferenceClick(Preference paramPreference) {
-        String s = paramPreference.getKey();
-        if (s.equals("checkbox_preference")) {
+    public boolean onPreferenceClick(Preference preference) {
+        String key = preference.getKey();
+        if (key.equals("checkbox_preference")) {
             // "disableLink" is stored as the inverse of the checkbox: checked saves false and
             // unchecked saves true.
             if (this.prefs.getBoolean("checkbox_preference", false)) {
@@ -78,14 +78,14 @@ public class LoveSettingActivity extends PreferenceActivity implements Preferenc
             }
         }
 
-        else if (s.equals("prefcontactus")) {
+        else if (key.equals("prefcontactus")) {
             sendFeedbackEmail();
         }
 
-         else if(s.equals("prefrateus")) {
+         else if(key.equals("prefrateus")) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         }
-        else if(s.equals("prefpolicy")) {
+        else if(key.equals("prefpolicy")) {
             startActivity(new Intent(this, LoveWebActivity.class));
         }
 

@@ -140,18 +140,18 @@ public class LoveShareStickerFragmentActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean s1=false;
+        boolean handled=false;
         switch (item.getItemId()){
             case android.R.id.home:
                 // Up goes through onBackPressed, so it follows the same ad-then-close count as the
                 // back key.
                 onBackPressed();
-                s1 = true;
+                handled = true;
                 break;
             default:
-                s1 =super.onOptionsItemSelected(item);
+                handled =super.onOptionsItemSelected(item);
         }
-        return s1;
+        return handled;
     }
 
     @Override

@@ -118,18 +118,18 @@ public class LoveStickersFragmentActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean z = false;
+        boolean handled = false;
         switch (menuItem.getItemId()) {
             case android.R.id.home:
                 // Up goes through onBackPressed so it follows the same ad-then-close count as the
                 // back key.
                 onBackPressed();
-                z = true;
+                handled = true;
                 break;
             default:
-                z = super.onOptionsItemSelected(menuItem);
+                handled = super.onOptionsItemSelected(menuItem);
         }
-        return z;
+        return handled;
     }
 
     /**
